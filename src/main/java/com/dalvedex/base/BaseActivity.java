@@ -43,8 +43,8 @@ public abstract class BaseActivity extends Cocos2dxActivity {
 	public static void onSignValidateLoginCallback(String userName,
 			String userId, String platformName, String platformToken,
 			String ExtraDataJsonString, int errCode) {
-		ExternalMethods.onSignValidateLoginCallback(userName, userId,
-				platformName, platformToken, ExtraDataJsonString, errCode);
+		ExternalMethods.onSignValidateLoginCallback(userName, platformToken,
+				userId, platformName, ExtraDataJsonString, errCode);
 	}
 
 	public String getLoginSignValidateMode() {

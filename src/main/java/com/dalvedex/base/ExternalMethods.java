@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
@@ -37,11 +38,12 @@ public class ExternalMethods {
 	}
 	
 	public static String getAppExternalFilesPath() {
-		return getContext().getExternalFilesDir(null).getPath();
+		File filesDir = getContext().getExternalFilesDir(null);
+		return filesDir == null ? "" : filesDir.getPath();
 	}
 	
 	public static String getAppExternalRootPath() {
-		if (getAppExternalFilesPath() == "")
+		if (getAppExternalFilesPath().isEmpty())
 			return "";
 		return Environment.getExternalStorageDirectory().getPath();
 	}

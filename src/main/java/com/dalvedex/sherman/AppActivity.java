@@ -46,9 +46,9 @@ public class AppActivity extends BaseActivity {
         if(str.equalsIgnoreCase("install-apk"))
         {
             File baseDir = getContext().getExternalFilesDir("..");
-            String fullPath = baseDir.getPath() + "/" + finalContent;
+            String fullPath = (baseDir == null ? "" : baseDir.getPath()) + "/" + finalContent;
             File file = new File(fullPath);
-            if (!file.exists() || !isInsideFolder(baseDir, file))
+            if (baseDir == null || !file.exists() || !isInsideFolder(baseDir, file))
             {
                 runOnUiThread(new Runnable()
                 {

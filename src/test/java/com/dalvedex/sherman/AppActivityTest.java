@@ -106,9 +106,12 @@ public class AppActivityTest {
     @Test
     public void loginAndLogoutReachTheGame() {
         ExternalMethods.activateLoginActivity();
+        BaseActivity.onSignValidateLoginCallback("name", "id", "platform", "token", "{}", BaseActivity.LFC_LoginSuccess);
         BaseActivity.tryLogoutServerConnection();
         assertEquals(Arrays.asList(
                 Arrays.<Object>asList("onSignValidateLoginCallback", "", "", "", "", "", BaseActivity.LFC_LoginFaild),
+                Arrays.<Object>asList("onSignValidateLoginCallback", "name", "token", "id", "platform", "{}",
+                        BaseActivity.LFC_LoginSuccess),
                 Arrays.<Object>asList("tryLogoutServerConnection")), ShadowExternalMethods.received);
     }
 
