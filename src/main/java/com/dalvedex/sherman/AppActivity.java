@@ -1,7 +1,6 @@
 package com.dalvedex.sherman;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -208,7 +207,6 @@ public class AppActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {@Override
     public void handleMessage(Message msg) {
-        int what=msg.what;
     };};
 
     @Override
@@ -234,8 +232,7 @@ public class AppActivity extends BaseActivity {
         data.put("appId",appId);
         data.put("productId",goodsDescription);
         data.put("intention", String.valueOf(isAutoPlay));
-        Context mContext=getContext();
-        final String payInfo=HttpsHelper.doPost(newserImpUrl+"/tornadoAlipayGetSign",data,"utf-8",mContext);
+        final String payInfo=HttpsHelper.doPost(newserImpUrl+"/tornadoAlipayGetSign",data,"utf-8",getContext());
 
         if (payInfo.length()<=0) {
             return;
@@ -244,9 +241,8 @@ public class AppActivity extends BaseActivity {
 
             @Override
             public void run() {
-                String payOrderInfo = payInfo;
                 PayTask alipay = new PayTask(AppActivity.this);
-                Map<String, String> result = alipay.payV2(payOrderInfo, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
