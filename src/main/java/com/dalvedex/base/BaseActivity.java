@@ -128,7 +128,7 @@ public abstract class BaseActivity extends Cocos2dxActivity {
 	
 	// need overwrite
 	public void requireSDKIAPInfo(String productCodeString
-			, String requestCode){
+			, String serverUrl){
 		
 	};
 	

@@ -108,9 +108,9 @@ public class ExternalMethods {
 	
 	
 	public static void requireIAPInfo(String productCodeString
-			, String requestCode){
+			, String serverUrl){
 		getContext().requireSDKIAPInfo(productCodeString
-				, requestCode);
+				, serverUrl);
 	}
 
 	public static String getIapParamWithCode(String strProCode, int key){

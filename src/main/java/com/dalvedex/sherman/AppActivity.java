@@ -177,7 +177,7 @@ public class AppActivity extends BaseActivity {
     }
 
     public void requireSDKIAPInfo(String productCodeString
-            , String requestCode)
+            , String serverUrl)
     {
         // get data from local data first
         String[] prodList = productCodeString.split("\\|");
@@ -189,7 +189,7 @@ public class AppActivity extends BaseActivity {
             if(localData == null)
             {
                 requestList.clear();
-                requireIAPInfoLocal(productCodeString, requestCode);
+                requireIAPInfoLocal(productCodeString, serverUrl);
                 iapInfoCallback(requestList);
                 return;
             }
