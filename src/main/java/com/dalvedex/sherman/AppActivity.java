@@ -219,12 +219,12 @@ public class AppActivity extends BaseActivity {
             , int isAutoPlay
             , String goodsDescription){
 
-        String newserImpUrl;
-        String[] userProperty=serverAddress.split("#");
-        if (userProperty.length>1) {
-            newserImpUrl = userProperty[1];
+        String payServerUrl;
+        String[] addressParts=serverAddress.split("#");
+        if (addressParts.length>1) {
+            payServerUrl = addressParts[1];
         }else {
-            newserImpUrl=serverAddress;
+            payServerUrl=serverAddress;
         }
         Map<Object, Object> data=new HashMap<>();
         data.put("accountid",String.valueOf(accountGuid));
@@ -232,7 +232,7 @@ public class AppActivity extends BaseActivity {
         data.put("appId",appId);
         data.put("productId",goodsDescription);
         data.put("intention", String.valueOf(isAutoPlay));
-        final String payInfo=HttpsHelper.doPost(newserImpUrl+"/tornadoAlipayGetSign",data,"utf-8",getContext());
+        final String payInfo=HttpsHelper.doPost(payServerUrl+"/tornadoAlipayGetSign",data,"utf-8",getContext());
 
         if (payInfo.length()<=0) {
             return;
