@@ -40,12 +40,12 @@ public class AppActivity extends BaseActivity {
     private static final String payType="53";
 
     @Override
-    public void callAndriodDataCount(String str, String finalContent)
+    public void callAndriodDataCount(String eventName, String levelInfo)
     {
-        if(str.equalsIgnoreCase("install-apk"))
+        if(eventName.equalsIgnoreCase("install-apk"))
         {
             File baseDir = getContext().getExternalFilesDir("..");
-            String fullPath = (baseDir == null ? "" : baseDir.getPath()) + "/" + finalContent;
+            String fullPath = (baseDir == null ? "" : baseDir.getPath()) + "/" + levelInfo;
             File file = new File(fullPath);
             if (baseDir == null || !file.exists() || !isInsideFolder(baseDir, file))
             {
@@ -53,7 +53,7 @@ public class AppActivity extends BaseActivity {
                 {
                     public void run()
                     {
-                        Toast.makeText(AppActivity.this, "<File not found>\n" + finalContent, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppActivity.this, "<File not found>\n" + levelInfo, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
