@@ -90,14 +90,14 @@ public class ExternalMethods {
 			String sessionID, String userId, String platformName,
 			String ExtraData, int errCode);
 	
-	public static void onAccountLoginStatusChanged(String past_user_account_id
+	public static void onAccountLoginStatusChanged(String account_user_id
 			, int account_user_level
 			, String account_user_level_string
 			, int account_user_online_count
 			, String account_user_nickname
 			, String account_platform_id
 			, String account_other_data_string){
-		getContext().androidAccountLoginStatusChanged(past_user_account_id
+		getContext().androidAccountLoginStatusChanged(account_user_id
 				, account_user_level
 				, account_user_level_string
 				, account_user_online_count
