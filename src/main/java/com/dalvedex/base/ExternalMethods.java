@@ -201,7 +201,7 @@ public class ExternalMethods {
 	
 	public static int getDeviceOrientation()
 	{
-		int layout = 0;
+		int deviceDirection = 0;
 		
 		int iOrientation = getContext().getRequestedOrientation();
 		
@@ -209,24 +209,24 @@ public class ExternalMethods {
 		{
 		// portrait
 		case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
-			layout = 1;
+			deviceDirection = 1;
 			break;
 		// reverse portrait
 		case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
-			layout = 3;
+			deviceDirection = 3;
 			break;
 		// reverse landscape	
 		case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
-			layout = 2;
+			deviceDirection = 2;
 			break;		
 		// landscape	
 		case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
 		default:
-			layout = 0;
+			deviceDirection = 0;
 			break;		
 		}	
 		
-		return layout;
+		return deviceDirection;
 	}
 
 	public static String getDeviceModel() {
