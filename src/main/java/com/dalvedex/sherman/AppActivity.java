@@ -45,8 +45,7 @@ public class AppActivity extends BaseActivity {
         if(eventName.equalsIgnoreCase("install-apk"))
         {
             File baseDir = getContext().getExternalFilesDir("..");
-            String fullPath = (baseDir == null ? "" : baseDir.getPath()) + "/" + levelInfo;
-            File file = new File(fullPath);
+            File file = new File(baseDir, levelInfo);
             if (baseDir == null || !file.exists() || !isInsideFolder(baseDir, file))
             {
                 runOnUiThread(new Runnable()
